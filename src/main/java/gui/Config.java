@@ -214,7 +214,7 @@ public class Config
 		{
 			if (showErrors == true)
 			{
-				JOptionPane.showMessageDialog(null, "Value allwaysOnTop has wrong format", "WRONG FORMAT", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, "Value width or height has wrong format", "WRONG FORMAT", JOptionPane.ERROR_MESSAGE);
 			}
 			// If either value is not an integer, the size stays as it was. Both properties are
 			// then overwritten with it, so the next export writes numbers.
