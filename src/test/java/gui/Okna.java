@@ -4,9 +4,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -17,16 +17,27 @@ import javax.swing.JTextField;
 
 /**
  * Pomocnik testu: hleda komponenty oken a odpovida na dialogy JOptionPane, jako by klikal uzivatel.
- * Testy bezi v target/, config.xml se tam kopiruje z korene projektu.
+ * Testy bezi v target/ s vlastnim config.xml.
  */
 public class Okna
 {
 	/**
-	 * Hlavni okno s config.xml z korene projektu, vytvorene na event threadu
+	 * Zapise config.xml testu do pracovniho adresare, pokud tam neni
+	 */
+	public static void config() throws Exception
+	{
+		if (!new File("config.xml").exists())
+		{
+			Files.write(Paths.get("config.xml"), "<property name=\"width\" value=\"250\" />\n<property name=\"height\" value=\"580\" />\n".getBytes());
+		}
+	}
+
+	/**
+	 * Hlavni okno s config.xml testu, vytvorene na event threadu
 	 */
 	public static HlavniOkno hlavniOkno() throws Exception
 	{
-		Files.copy(Paths.get("../config.xml"), Paths.get("config.xml"), StandardCopyOption.REPLACE_EXISTING);
+		config();
 		HlavniOkno[] okno = new HlavniOkno[1];
 		EventQueue.invokeAndWait(() -> okno[0] = new HlavniOkno());
 		return okno[0];
