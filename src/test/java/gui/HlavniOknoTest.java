@@ -14,7 +14,6 @@ import java.awt.Frame;
 import java.awt.Toolkit;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JList;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import events.Person;
 import events.PersonDAO;
-import events.Phone;
 import events.PhoneDAO;
 
 import java.awt.EventQueue;
