@@ -37,16 +37,19 @@ public class Import
 		String radek;	//aktualni platny radek
 		String str[];	//pole retezcu
 
-		try
+		try (reader)	//soubor se zavre i pri chybe
 		{
 			//zpracuj kazdy radek
 			while ((radek = reader.readLine()) != null)
 			{
 				// Each line must hold at least two words separated by single spaces. The first is
 				// saved as firstname and the second as lastname. Further words are ignored: "A B
-				// C" saves A B.
+				// C" saves A B. A line with fewer words, such as an empty last line, is skipped.
 				str = radek.split(" ");
-				personDAO.createPerson(str[0], str[1]);
+				if (str.length > 1)
+				{
+					personDAO.createPerson(str[0], str[1]);
+				}
 			}
 		} catch (IOException nast)
 		{

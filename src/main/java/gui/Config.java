@@ -31,10 +31,9 @@ public class Config
 		this.configXMLPath = configXMLPath;
 		this.mainWindow = mainWindow;
 
-		try
+		try (FileReader soubor = new FileReader(configXMLPath);	//cteni config.xml souboru
+			BufferedReader reader = new BufferedReader(soubor))
 		{
-			FileReader soubor = new FileReader(configXMLPath);	//cteni config.xml souboru
-			BufferedReader reader = new BufferedReader(soubor);
 
 			String radek;										//radky v config.xml souboru
 			String name, value;									//temp promenne pro name a value
@@ -308,13 +307,12 @@ public class Config
 	 */
 	public void exportToXML()
 	{
-		try
+		try (FileWriter soubor = new FileWriter(configXMLPath);
+			BufferedWriter writer = new BufferedWriter(soubor))
 		{
 			// Writes exactly these seven properties in this order, with name before value, so the
 			// constructor can read them back. Other names read from the file are dropped, and an
 			// unset one is written as value="null".
-			FileWriter soubor = new FileWriter(configXMLPath);
-			BufferedWriter writer = new BufferedWriter(soubor);
 			String str = "";	//zapisovany radek
 
 			//exportovat hodnoty property:
@@ -358,6 +356,7 @@ public class Config
 			writer.close();
 		} catch (IOException nast)
 		{
+			JOptionPane.showMessageDialog(null, "File " + configXMLPath + " can't be written!", "WRITE ERROR", JOptionPane.ERROR_MESSAGE);
 			nast.printStackTrace();
 		}
 	}

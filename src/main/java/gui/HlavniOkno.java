@@ -379,10 +379,20 @@ public class HlavniOkno extends JFrame
 		String str[]; //pomocny retezec
 
 		//prirazeni noveho firstname a lastname, co uzivatel zada jako vstup
-		str = (((String) JOptionPane.showInputDialog(null, "Insert firstname and lastname: ", "NEW PERSON", JOptionPane.QUESTION_MESSAGE, null, null, "Firstname Lastname")).split(" "));
+		String vstup = (String) JOptionPane.showInputDialog(null, "Insert firstname and lastname: ", "NEW PERSON", JOptionPane.QUESTION_MESSAGE, null, null, "Firstname Lastname");
+		if (vstup == null)	//dialog zrusen, nic se neuklada
+		{
+			return;
+		}
+		str = vstup.split(" ");
 		// The input must hold at least two words separated by single spaces. The default
 		// "Firstname Lastname" gives firstname "Firstname" and lastname "Lastname". Further words
-		// are ignored.
+		// are ignored; with fewer words nothing is saved.
+		if (str.length < 2)
+		{
+			JOptionPane.showMessageDialog(null, "Insert firstname and lastname separated by a space", "WRONG FORMAT", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 		personDAO.createPerson(str[0], str[1]); //prvni token (mezera oddeluje obe slova) = firstname, druhy = lastname
 
 		// Reloads from the database so the new person appears. Unlike refreshWindow, settings are
@@ -395,11 +405,11 @@ public class HlavniOkno extends JFrame
 	{
 		Person vybrana;
 
-		if (evt.getKeyCode() == KeyEvent.VK_ENTER)
+		if (evt.getKeyCode() == KeyEvent.VK_ENTER && jList1.getSelectedIndex() != -1)
 		{
 			int ix = jList1.getSelectedIndex();
-			// Enter opens the detail window for the selected person, and a double click does the
-			// same below.
+			// Enter opens the detail window for the selected person, if one is selected, and a
+			// double click does the same below.
 			vybrana = (Person) personsModel.getElementAt(ix);
 			new PersonOkno(vybrana).setVisible(true);
 		}
@@ -409,7 +419,7 @@ public class HlavniOkno extends JFrame
 	{
 		Person vybrana;
 
-		if (evt.getClickCount() == 2)
+		if (evt.getClickCount() == 2 && jList1.getSelectedIndex() != -1)
 		{
 			int ix = jList1.getSelectedIndex();
 			vybrana = (Person) personsModel.getElementAt(ix);

@@ -79,6 +79,12 @@ public class HlavniOknoTest
 
 		assertTrue(vDatabazi("Ann " + jmeno + "a"));
 		assertEquals(radek("Bob " + jmeno + "b") - 1, radek("Ann " + jmeno + "a"));
+
+		// zruseny dialog a jedno slovo nic neulozi
+		int pocet = personDAO.listPersons().size();
+		Okna.dialog(() -> Okna.najdi(okno, JButton.class, "Add").doClick(), (String) null);
+		assertEquals("WRONG FORMAT: Insert firstname and lastname separated by a space", Okna.dialog(() -> Okna.najdi(okno, JButton.class, "Add").doClick(), "Solo", null));
+		assertEquals(pocet, personDAO.listPersons().size());
 	}
 
 	@Test
@@ -105,7 +111,7 @@ public class HlavniOknoTest
 		assertEquals(pocet, personDAO.listPersons().size());
 
 		File soubor = new File("osoby.txt");
-		Files.write(soubor.toPath(), ("Iva " + jmeno + "\nOta " + jmeno + " navic\n").getBytes());
+		Files.write(soubor.toPath(), ("Iva " + jmeno + "\n\nSolo\nOta " + jmeno + " navic\n\n").getBytes());
 		Okna.dialog(() -> Okna.najdi(okno, JButton.class, "Import from file").doClick(), soubor.getPath());
 
 		assertTrue(radek("Iva " + jmeno) != -1);

@@ -77,7 +77,8 @@ public class Okna
 	}
 
 	/**
-	 * Pocka na dialog, vyplni vstup (neni-li null), stiskne OK
+	 * Pocka na dialog, vyplni vstup a stiskne OK; bez vstupu (null) stiskne Cancel vstupniho
+	 * dialogu, jinak OK
 	 * @return "titulek: zprava" dialogu
 	 */
 	public static String odpovez(String vstup) throws Exception
@@ -96,7 +97,7 @@ public class Okna
 						{
 							najdi(pane, JTextField.class, null).setText(vstup);
 						}
-						najdi(pane, AbstractButton.class, "OK").doClick();
+						najdi(pane, AbstractButton.class, vstup == null && najdi(pane, JTextField.class, null) != null ? "Cancel" : "OK").doClick();
 					});
 					while (w.isShowing())
 					{
@@ -112,17 +113,21 @@ public class Okna
 
 	/**
 	 * Provede akci na event threadu, odpovi na jeji dialogy (vstup nebo null pro kazdy) a pocka na
-	 * jeji konec
+	 * jeji konec; vyjimku akce vyhodi znovu
 	 * @return text posledniho dialogu
 	 */
 	public static String dialog(Runnable akce, String... vstupy) throws Exception
 	{
 		CountDownLatch konec = new CountDownLatch(1);
+		RuntimeException[] chyba = new RuntimeException[1];
 		EventQueue.invokeLater(() ->
 		{
 			try
 			{
 				akce.run();
+			} catch (RuntimeException nast)
+			{
+				chyba[0] = nast;
 			} finally
 			{
 				konec.countDown();
@@ -136,6 +141,10 @@ public class Okna
 		if (!konec.await(60, TimeUnit.SECONDS))
 		{
 			throw new AssertionError("action did not end");
+		}
+		if (chyba[0] != null)
+		{
+			throw chyba[0];
 		}
 		return text;
 	}

@@ -8,6 +8,9 @@ import events.PersonDAO;
 import events.PhoneDAO;
 
 import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.WindowEvent;
 import java.util.List;
 
@@ -59,6 +62,42 @@ public class PersonOknoTest
 
 		EventQueue.invokeAndWait(() -> okno.dispatchEvent(new WindowEvent(okno, WindowEvent.WINDOW_CLOSING)));
 		assertFalse(okno.isDisplayable());
+	}
+
+	@Test
+	public void enterInMainListOpensSelectedPersonOnly() throws Exception
+	{
+		HlavniOkno hlavni = Okna.hlavniOkno();
+		JList seznam = Okna.najdi(hlavni, JList.class, null);
+		KeyEvent enter = new KeyEvent(seznam, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED);
+		Runnable stiskni = () ->
+		{
+			for (KeyListener l : seznam.getKeyListeners())
+			{
+				l.keyPressed(enter);
+			}
+		};
+		Okna.dialog(stiskni);	//nic nevybrano: nic se neotevre
+
+		for (int i = 0; i < seznam.getModel().getSize(); i++)
+		{
+			if (((Person) seznam.getModel().getElementAt(i)).getId().equals(osoba.getId()))
+			{
+				seznam.setSelectedIndex(i);
+			}
+		}
+		Okna.dialog(stiskni);
+		String prijmeni = null;
+		for (Window w : Window.getWindows())
+		{
+			if (w instanceof PersonOkno && w.isShowing())
+			{
+				prijmeni = ((JTextField) Okna.pole(w, "jTextField2")).getText();
+				w.dispose();
+			}
+		}
+		hlavni.dispose();
+		assertEquals(osoba.getLastname(), prijmeni);
 	}
 
 	@Test
