@@ -28,7 +28,7 @@ public class Import
 			// A cancelled dialog gives a null path, which also lands in this catch.
 			FileReader soubor = new FileReader(cesta);
 			reader = new BufferedReader(soubor);
-		} catch (java.lang.Exception nast)	//soubor nebyl nalezen
+		} catch (Exception nast)	//soubor nebyl nalezen
 		{
 			JOptionPane.showMessageDialog(null, "Soubor " + cesta + "nenalezen!", "FILE NOT FOUND", JOptionPane.ERROR_MESSAGE);
 			// Returns 1 without touching the database when the file cannot be opened.

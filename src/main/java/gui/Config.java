@@ -68,7 +68,7 @@ public class Config
 					break; //konec souboru
 				}
 			}
-		} catch (java.lang.Exception nast)
+		} catch (Exception nast)
 		{
 			// A missing file or a property line without the expected quotes ends reading here.
 			// Pairs read before are kept, and getValue returns null for the rest.
@@ -165,7 +165,7 @@ public class Config
 				// parseBoolean does not throw. Any value other than "true", ignoring case, gives
 				// false.
 				mainWindow.setAlwaysOnTop(Boolean.parseBoolean(str));	//nastaveni alwaysOnTop hlavniho okna
-			} catch (java.lang.Exception nast)
+			} catch (Exception nast)
 			{
 				if (showErrors == true)
 				{
@@ -181,7 +181,7 @@ public class Config
 			try
 			{
 				mainWindow.setResizable(Boolean.parseBoolean(str));	//nastaveni resizable hlavniho okna
-			} catch (java.lang.Exception nast)
+			} catch (Exception nast)
 			{
 				if (showErrors == true)
 				{
@@ -209,7 +209,7 @@ public class Config
 		try
 		{
 			mainWindow.setSize(Integer.parseInt(str), Integer.parseInt(str2)); //nastaveni velikosti hlavniho okna (pokud se nepovede, zustane aktualni)
-		} catch (java.lang.Exception nast)
+		} catch (Exception nast)
 		{
 			if (showErrors == true)
 			{
@@ -235,7 +235,7 @@ public class Config
 			// A missing property also lands in the catch, since parseInt(null) throws
 			// NumberFormatException. The defaults 255, 255, 0 are stored back.
 			r = Integer.parseInt(this.getValue("bgColorRed"));		//nastaveni bgColorRed property
-		} catch (java.lang.Exception nast)
+		} catch (Exception nast)
 		{
 			r = 255;
 			this.setValue("bgColorRed", "255");		//pokud se nepodari prevest na cislo, nastavi se default
@@ -247,7 +247,7 @@ public class Config
 		try
 		{
 			g = Integer.parseInt(this.getValue("bgColorGreen"));	//nastaveni bgColorGreen property
-		} catch (java.lang.Exception nast)
+		} catch (Exception nast)
 		{
 			g = 255;	//pokud se nepodari prevest na cislo, nastavi default
 			this.setValue("bgColorGreen", "255");
@@ -259,7 +259,7 @@ public class Config
 		try
 		{
 			b = Integer.parseInt(this.getValue("bgColorBlue"));		//nastaveni bgColorBlue property
-		} catch (java.lang.Exception nast)
+		} catch (Exception nast)
 		{
 			b = 0;	//pokud se nepodari prevest na cislo, nastavi default
 			this.setValue("bgColorBlue", "0");
