@@ -21,9 +21,9 @@ public class PersonDAO
 		session.beginTransaction();
 		// personID is a zero-based position in the unordered result of all persons, not a database
 		// key. The whole table is loaded on each call.
-		List osoba = session.createQuery("from Person").list();
+		List osoby = session.createQuery("from Person").list();
 		session.getTransaction().commit();
-		return (Person) osoba.get(personID.intValue());
+		return (Person) osoby.get(personID.intValue());
 	}
 
 	/**
@@ -97,11 +97,11 @@ public class PersonDAO
 
 		// Phones are deleted first, each in its own transaction, so none is left pointing at the
 		// removed person.
-		List osoby = phoneDAO.getPhone(person);	//seznam vsech odkazu na telefony zadane osoby
+		List telefony = phoneDAO.getPhone(person);	//seznam vsech odkazu na telefony zadane osoby
 
-		for (int i = 0; i < osoby.size(); i++)
+		for (int i = 0; i < telefony.size(); i++)
 		{
-			phoneDAO.deletePhone((Phone) osoby.get(i)); //smazani telefonu osoby
+			phoneDAO.deletePhone((Phone) telefony.get(i)); //smazani telefonu osoby
 		}
 
 		Session session = HibernateUtil.getSessionFactory().getCurrentSession();
