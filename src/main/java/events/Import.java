@@ -16,7 +16,6 @@ public class Import
 	 */
 	public static int loadPersons()
 	{
-		PhoneDAO phoneDAO = new PhoneDAO();	//vytvoreni noveho phoneDAO
 		PersonDAO personDAO = new PersonDAO();	//vytvoreni noveho personDAO
 
 		//nacist cestu k souboru od uzivatele

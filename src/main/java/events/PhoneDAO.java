@@ -75,9 +75,9 @@ public class PhoneDAO
 		Session session = HibernateUtil.getSessionFactory().getCurrentSession();
 		session.beginTransaction();
 		// Reattaching with update() before delete() lets a phone loaded in another transaction be
-		// removed. Both calls use the current session begun above.
-		HibernateUtil.getSessionFactory().getCurrentSession().update(phone);
-		HibernateUtil.getSessionFactory().getCurrentSession().delete(phone); //smazani telefonu
+		// removed.
+		session.update(phone);
+		session.delete(phone); //smazani telefonu
 		session.getTransaction().commit();
 	}
 }

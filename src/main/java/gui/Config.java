@@ -353,7 +353,6 @@ public class Config
 			writer.newLine();
 
 			writer.flush();
-			writer.close();
 		} catch (IOException nast)
 		{
 			JOptionPane.showMessageDialog(null, "File " + configXMLPath + " can't be written!", "WRITE ERROR", JOptionPane.ERROR_MESSAGE);
@@ -366,6 +365,6 @@ public class Config
 	 */
 	public static void main(String args[])
 	{
-		Config konfigurace = new Config("D:/config.xml", new HlavniOkno());
+		new Config("D:/config.xml", new HlavniOkno());
 	}
 }
